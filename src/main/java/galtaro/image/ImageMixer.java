@@ -51,7 +51,6 @@ public class ImageMixer {
 	public BufferedImage mixImages(boolean desaturate, BufferedImage file1, File file2, Dimension dimension_file1, Dimension dimension_file2, int file2_x, int file2_y) throws IOException{
 		BufferedImage bufferedImage = new BufferedImage(dimension_file1.width, dimension_file1.height, BufferedImage.TYPE_4BYTE_ABGR);
 		
-		BufferedImage tempImage = file1;
 		BufferedImage img2 = ImageIO.read(file2);
 		
 		if(desaturate)
@@ -60,7 +59,7 @@ public class ImageMixer {
 		}
 		
 		Graphics2D g = bufferedImage.createGraphics();
-	    g.drawImage(tempImage.getScaledInstance(dimension_file1.width, dimension_file1.height, Image.SCALE_SMOOTH), 0, 0, null);
+	    g.drawImage(file1.getScaledInstance(dimension_file1.width, dimension_file1.height, Image.SCALE_SMOOTH), 0, 0, null);
 	    g.drawImage(img2, file2_x, file2_y, dimension_file2.width, dimension_file2.height, null);
 	    g.dispose();
 	    
@@ -70,7 +69,6 @@ public class ImageMixer {
 	public BufferedImage mixImages(boolean desaturate, BufferedImage file1, BufferedImage file2, Dimension dimension_file1, Dimension dimension_file2, int file2_x, int file2_y) throws IOException{
 		BufferedImage bufferedImage = new BufferedImage(dimension_file1.width, dimension_file1.height, BufferedImage.TYPE_4BYTE_ABGR);
 		
-		BufferedImage tempImage = file1;
 		BufferedImage img2 = file2;
 		
 		if(desaturate)
@@ -79,7 +77,7 @@ public class ImageMixer {
 		}
 		
 		Graphics2D g = bufferedImage.createGraphics();
-	    g.drawImage(tempImage.getScaledInstance(dimension_file1.width, dimension_file1.height, Image.SCALE_SMOOTH), 0, 0, null);
+	    g.drawImage(file1.getScaledInstance(dimension_file1.width, dimension_file1.height, Image.SCALE_SMOOTH), 0, 0, null);
 	    g.drawImage(img2, file2_x, file2_y, dimension_file2.width, dimension_file2.height, null);
 	    g.dispose();
 	    
